@@ -3,6 +3,8 @@ package com.games.battery;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -68,12 +70,22 @@ public class BatterySignalListener extends Cocos2dxActivity {
                     // 获取网络类型
                     netWorkType = NetWorkStrength.GetNetworkType(context);
                     Log.i("网络类型:", String.valueOf(netWorkType));
-                    NetWorkStrength.getWifiStrength(context);
-                    NetWorkStrength.getMobileDbm(context);
+                    netWorkWifiStrength = NetWorkStrength
+                            .getWifiStrength(context);
+                    netWorkMobileStrength = NetWorkStrength
+                            .getMobileDbm(context);
                 }
             }
         }
     };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        // 电量变化是粘性广播，注册后立即收到当前电量
+        registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
 
     // 电池信息LUA回调
     public static void battery_Cocos(final int classId) throws JSONException {
