@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TalkingData game analytics account (com.tendcloud.tenddata), which no registry
- * serves. It keeps the values it is given and logs each one that is set, in place of sending them to
- * the analytics server.
+ * serves. It keeps the account id and level and logs each value that is set, in place of sending them
+ * to the analytics server.
  */
 package com.tendcloud.tenddata;
 
