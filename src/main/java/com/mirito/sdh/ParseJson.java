@@ -44,7 +44,7 @@ public class ParseJson {
 			int sex = jb.getInt("sex");
 			String city = jb.getString("city");
 			String country = jb.getString("country");
-			String  unionid="o6_bmasdasdsad6_2sgVt7hMZOPfL";
+			String  unionid=jb.optString("unionid");
 			bean = new WXUser(openid, nickname, headimgurl, sex, city, country,
 					unionid);
 		} catch (Exception e) {
@@ -96,14 +96,14 @@ public class ParseJson {
 	}
 	
 	/**
-	 * True only when room and mo_chuang_link are both present and non-empty; a missing room throws
-	 * JSONException, and the caller's catch then returns null.
+	 * True only when room and mo_chuang_link are both present and non-empty; otherwise the caller
+	 * uses link.
 	 */
 	private static boolean getLuaString(JSONObject jb) throws JSONException{
 		boolean getRoom = false;
 		boolean getMoChuangLink = false;
 		
-		if (!"".equals(jb.getString("room"))&&jb.getString("room")!=null) {
+		if (jb.has("room")&&!"".equals(jb.getString("room"))&&jb.getString("room")!=null) {
 			getRoom = true;
 		}
 		if (jb.has("mo_chuang_link")&&!"".equals(jb.getString("mo_chuang_link"))&&jb.getString("mo_chuang_link")!=null) {

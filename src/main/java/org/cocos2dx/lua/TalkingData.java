@@ -29,7 +29,7 @@ public class TalkingData {
 		mAccount.setAccountName(wxuserinfo.getNickname());
 		mAccount.setAccountType(TDGAAccount.AccountType.REGISTERED);
 
-		if (wxuserinfo.getSex() == 1) {
+		if (wxuserinfo.getSex() == 2) {
 			mAccount.setGender(TDGAAccount.Gender.FEMALE);
 		} else {
 			mAccount.setGender(TDGAAccount.Gender.MALE);
@@ -66,7 +66,7 @@ public class TalkingData {
 			map.put("结果", "放炮");
 		} else if (result.equals("NOTHING")) {
 			map.put("结果", "没做事");
-		} else if (result.equals("NOTHING")) {
+		} else if (result.equals("LIUJU")) {
 			map.put("结果", "流局");
 		}
 		map.put("uid", mAccount.getAccountId());

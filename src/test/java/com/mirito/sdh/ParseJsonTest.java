@@ -36,7 +36,7 @@ public class ParseJsonTest {
 		assertEquals(1, user.getSex());
 		assertEquals("Shenzhen", user.getCity());
 		assertEquals("CN", user.getCountry());
-		assertEquals("o6_bmasdasdsad6_2sgVt7hMZOPfL", user.getUnionid());
+		assertEquals("UID", user.getUnionid());
 		assertNull(ParseJson.getWXUserINfo(user("\"male\"")));
 	}
 
@@ -44,14 +44,14 @@ public class ParseJsonTest {
 	public void shareLayoutFollowsType() {
 		assertEquals("1|c||t|http://mc/42", share("\"type\":1,\"room\":\"42\",\"mo_chuang_link\":\"http://mc/\""));
 		assertEquals("1|c||t|http://l", share("\"type\":1,\"room\":\"\",\"mo_chuang_link\":\"http://mc/\""));
-		assertNull(ParseJson.getShareINfo("{\"type\":1,\"content\":\"c\",\"title\":\"t\",\"link\":\"http://l\"}"));
+		assertEquals("1|c||t|http://l", share("\"type\":1"));
 		assertEquals("3|c|||http://l", share("\"type\":3"));
 		assertEquals("2||http://i||", share("\"type\":2"));
 	}
 
 	private static String user(String sex) {
 		return "{\"openid\":\"OID\",\"nickname\":\"nick\",\"headimgurl\":\"http://img\",\"sex\":" + sex
-				+ ",\"city\":\"Shenzhen\",\"country\":\"CN\"}";
+				+ ",\"city\":\"Shenzhen\",\"country\":\"CN\",\"unionid\":\"UID\"}";
 	}
 
 	private static String share(String type) {

@@ -24,7 +24,7 @@ public class TalkingDataTest {
 		TalkingData.GameStart(8001, 2);
 		TalkingData.GameBtnEvent("分享");
 		assertEquals(List.of("account OID", "gameServer ems", "accountName nick", "accountType REGISTERED",
-				"gender FEMALE"), logs(TDGAAccount.TAG));
+				"gender MALE"), logs(TDGAAccount.TAG));
 		assertEquals(List.of("游戏开始 {uid=OID, 局数=第2局, 房间号=8001}", "分享 {uid=OID}"),
 				logs(TalkingDataGA.TAG));
 	}
@@ -38,9 +38,9 @@ public class TalkingDataTest {
 		TalkingData.GameEnd("NOTHING");
 		TalkingData.GameEnd("LIUJU");
 		assertEquals(List.of("游戏结束 {uid=OID, 结果=自摸}", "游戏结束 {uid=OID, 结果=接炮}",
-				"游戏结束 {uid=OID, 结果=放炮}", "游戏结束 {uid=OID, 结果=没做事}", "游戏结束 {uid=OID}"),
+				"游戏结束 {uid=OID, 结果=放炮}", "游戏结束 {uid=OID, 结果=没做事}", "游戏结束 {uid=OID, 结果=流局}"),
 				logs(TalkingDataGA.TAG));
-		assertEquals(List.of("gender MALE", "level 1", "level 2", "level 3", "level 4", "level 5"),
+		assertEquals(List.of("gender FEMALE", "level 1", "level 2", "level 3", "level 4", "level 5"),
 				logs(TDGAAccount.TAG).subList(4, 10));
 	}
 
