@@ -65,7 +65,7 @@ public class ParseJson {
 				String content = jb.getString("content");
 				String title = jb.getString("title");
 				String link ="";
-				if (getLuaString(jb)) {
+				if (hasRoomAndMoChuangLink(jb)) {
 					String room = jb.getString("room");
 					String mo_chuang_link = jb.getString("mo_chuang_link");
 					// Plain concatenation with no separator, e.g. "abc" and "42" give "abc42".
@@ -99,17 +99,17 @@ public class ParseJson {
 	 * True only when room and mo_chuang_link are both present and non-empty; otherwise the caller
 	 * uses link.
 	 */
-	private static boolean getLuaString(JSONObject jb) throws JSONException{
-		boolean getRoom = false;
-		boolean getMoChuangLink = false;
+	private static boolean hasRoomAndMoChuangLink(JSONObject jb) throws JSONException{
+		boolean hasRoom = false;
+		boolean hasMoChuangLink = false;
 		
 		if (jb.has("room")&&!"".equals(jb.getString("room"))&&jb.getString("room")!=null) {
-			getRoom = true;
+			hasRoom = true;
 		}
 		if (jb.has("mo_chuang_link")&&!"".equals(jb.getString("mo_chuang_link"))&&jb.getString("mo_chuang_link")!=null) {
-			getMoChuangLink = true;
+			hasMoChuangLink = true;
 		}
 		
-		return getRoom&&getMoChuangLink;
+		return hasRoom&&hasMoChuangLink;
 	}
 }
