@@ -38,11 +38,11 @@ public class TalkingData {
 	}
 
 	// 大厅点击按钮
-	public static void GameBtnEvent(String eveneType) {
-		L.i(eveneType);
+	public static void GameBtnEvent(String eventType) {
+		L.i(eventType);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("uid", mAccount.getAccountId());
-		TalkingDataGA.onEvent(eveneType, map);
+		TalkingDataGA.onEvent(eventType, map);
 	}
 
 	// 游戏开始
@@ -73,7 +73,6 @@ public class TalkingData {
 		TalkingDataGA.onEvent("游戏结束", map);
 		
 		// Each finished game raises the account level by one, e.g. level 3 becomes 4.
-		int level = mAccount.getLevel();
-		mAccount.setLevel(++level);
+		mAccount.setLevel(mAccount.getLevel() + 1);
 	}
 }
