@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -37,19 +38,21 @@ public class BatterySignalListener extends Cocos2dxActivity {
 
                 // This value is only logged; the stored status is read again from the same extra
                 // below.
-                int statusInt = intent.getIntExtra("status", 1);
+                int statusInt = intent.getIntExtra("status",
+                        BatteryManager.BATTERY_STATUS_UNKNOWN);
                 String statusString = String.valueOf(statusInt);
                 // 按上次记录的电池状态分支
-                if (status == 2) {
+                if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                     Log.i("手机是否在充电：", statusString);
                     // 获取当前电量
                     level = intent.getIntExtra("level", 0);
                     // 获取总电量
                     scale = intent.getIntExtra("scale", 100);
                     // 获取手机是否在充电状态
-                    status = intent.getIntExtra("status", 2);
-                    // A missing status extra defaults to 2 in this branch but to 4 in the other,
-                    // so the stored value depends on the previous reading.
+                    status = intent.getIntExtra("status",
+                            BatteryManager.BATTERY_STATUS_CHARGING);
+                    // A missing status extra defaults to charging here but to not charging in the
+                    // other branch, so the stored value depends on the previous reading.
                     Log.i("手机电池信息", "当前电量:" + level + "-总电量:" + scale
                             + "-手机是否在充电:" + status);
                     // 获取网络类型
@@ -66,7 +69,8 @@ public class BatterySignalListener extends Cocos2dxActivity {
                     // 获取总电量
                     scale = intent.getIntExtra("scale", 100);
                     // 获取手机是否在充电状态
-                    status = intent.getIntExtra("status", 4);
+                    status = intent.getIntExtra("status",
+                            BatteryManager.BATTERY_STATUS_NOT_CHARGING);
                     // 获取网络类型
                     netWorkType = NetWorkStrength.GetNetworkType(context);
                     Log.i("网络类型:", String.valueOf(netWorkType));
